@@ -1,0 +1,235 @@
+package com.lordevik.cukai;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Objects;
+
+/**
+ * Shows a tax breakdown built from the income, relief and zakat strings saved in "MySharedPref",
+ * falling back to built-in sample values when a key is absent.
+ */
+public class DetailActivity extends AppCompatActivity {
+
+
+    /**
+     * Tax on the part of the aggregate above the bracket floor; stays null when the aggregate is
+     * above 1,000,000, so the sum further down would throw.
+     */
+    Float total_cukai;
+
+    float semua;
+    Double allstar;
+    /**
+     * Fixed tax for the whole amount up to the bracket floor; null above 1,000,000 like
+     * total_cukai.
+     */
+    Integer dudu;
+
+    private AdView mAdView;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.detail_activity);
+
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+
+        // Initialize the Mobile Ads SDK.
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
+        });
+
+        // Get a reference to the AdView and load a banner ad.
+        mAdView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        TextView jpendapatan = findViewById(R.id.jpendapatan);
+        TextView jpelepasan = findViewById(R.id.jpelepasan);
+        TextView jaggregat = findViewById(R.id.jaggregat);
+
+        TextView tvCuakai = findViewById(R.id.text_ids);
+        TextView peratus = findViewById(R.id.peratus);
+        TextView peratus2= findViewById(R.id.peratus2);
+        TextView amaun = findViewById(R.id.amaun);
+        TextView amaun2 = findViewById(R.id.amaun2);
+        TextView jcukai = findViewById(R.id.jcukai);
+        TextView bersih = findViewById(R.id.bersih);
+        TextView tvZakat = findViewById(R.id.zakat);
+
+
+        SharedPreferences sharedPreferences = getSharedPreferences("MySharedPref",
+                MODE_MULTI_PROCESS);
+        // Values are parsed with Double.parseDouble, so a stored string that is not a plain number
+        // throws and the screen never opens.
+        String sPendapatan = sharedPreferences.getString("pendapatan", "34000");
+        String sPelepasan = sharedPreferences.getString("pelepasan", "9000.00");
+        String sZakat = sharedPreferences.getString("zakat", "136.00");
+
+
+        double pendapatan = Double.parseDouble(sPendapatan);
+        double pelepasan = Double.parseDouble(sPelepasan);
+        double zakat = Double.parseDouble(sZakat);
+
+        // Taxable aggregate is income minus relief; with the defaults that is 34000 - 9000 =
+        // 25000.
+        double aggregat = pendapatan - pelepasan;
+
+
+        DecimalFormatSymbols otherSymbols = DecimalFormatSymbols.getInstance();
+        otherSymbols.setGroupingSeparator(',');
+        // The pattern has no fraction digits, so amounts are rounded to whole units before the
+        // literal ".00" is appended.
+        DecimalFormat myFormatter = new DecimalFormat("###,###", otherSymbols);
+        String pend = myFormatter.format(pendapatan);
+        String pele = myFormatter.format(pelepasan);
+        String zak = myFormatter.format(zakat);
+        String aggre = myFormatter.format(aggregat);
+
+
+
+        jpendapatan.setText(pend+".00");
+        jpelepasan.setText(pele+".00");
+        jaggregat.setText(aggre+".00");
+        tvZakat.setText(zak+".00");
+
+        // The cast drops the fraction, so an aggregate of 5000.9 becomes 5000 and lands in the
+        // zero-tax bracket.
+        int intFormala = (int) aggregat;
+        if (intFormala <= 0) {
+            tvCuakai.setText("Tiada Cukai");
+            total_cukai = 0.0F;
+            amaun.setText("0.00");
+            peratus.setText("0.00");
+            peratus2.setText("Baki berikutnya x 0%");
+            dudu = 0;
+        } else if (intFormala >= 0 && intFormala <= 5000) {
+            tvCuakai.setText("Tiada Cukai");
+            total_cukai = 0.0F;
+            amaun.setText("0.00");
+            peratus.setText("0.00");
+            peratus2.setText("Baki berikutnya x 0%");
+            dudu = 0;
+        } else if (intFormala >= 5001 && intFormala <= 20000) {
+            tvCuakai.setText("1%");
+            total_cukai = (float) (((intFormala - 5000) / 100.0F) * 1.00F);
+            amaun.setText("0.00");
+            peratus.setText("5,000 yang pertama");
+            peratus2.setText("Baki berikutnya x 1%");
+            dudu = 0;
+        } else if (intFormala >= 20001 && intFormala <= 35000) {
+            tvCuakai.setText("3%");
+            // For the defaults, 25000 gives (25000 - 20000) / 100 * 3 = 150, added to the fixed
+            // 150 for a total of 300.
+            total_cukai = (float) (((intFormala - 20000) / 100.0F) * 3.00F);
+            amaun.setText("150.00");
+            peratus.setText("20,000 yang pertama");
+            peratus2.setText("Baki berikutnya x 3%");
+            dudu = 150;
+        } else if (intFormala >= 35001 && intFormala <= 50000) {
+            tvCuakai.setText("8%");
+            total_cukai = (float) (((intFormala - 35000) / 100.0F) * 8.00F);
+            amaun.setText("600.00");
+            peratus.setText("35,000 yang pertama");
+            peratus2.setText("Baki berikutnya x 8%");
+            dudu = 600;
+        } else if (intFormala >= 50001 && intFormala <= 70000) {
+            tvCuakai.setText("13%");
+            total_cukai = (float) (((intFormala - 50000) / 100.0F) * 13.00F);
+            amaun.setText("1,800.00");
+            peratus.setText("50,000 yang pertama");
+            peratus2.setText("Baki berikutnya x 13%");
+            dudu = 1800;
+        } else if (intFormala >= 70001 && intFormala <= 100000) {
+            tvCuakai.setText("21%");
+            total_cukai = (float) (((intFormala - 70000) / 100.0F) * 21.00F);
+            amaun.setText("4,400.00");
+            peratus.setText("70,000 yang pertama");
+            peratus2.setText("Baki berikutnya x 21%");
+            dudu = 4400;
+        } else if (intFormala >= 100001 && intFormala <= 250000) {
+            tvCuakai.setText("24%");
+            total_cukai = (float) (((intFormala - 100000) / 100.0F) * 24.00F);
+            amaun.setText("10,700.00");
+            peratus.setText("100,000 yang pertama");
+            peratus2.setText("Baki berikutnya x 24%");
+            dudu = 10700;
+        } else if (intFormala >= 250001 && intFormala <= 400000) {
+            tvCuakai.setText("24.5%");
+            // The rate here is a double literal, so the product is computed in double before the
+            // cast back to float.
+            total_cukai = (float) (((intFormala - 250000) / 100.0F) * 24.50);
+            amaun.setText("46,700.00");
+            peratus.setText("250,000 yang pertama");
+            peratus2.setText("Baki berikutnya x 24.5%");
+            dudu = 46700;
+        } else if (intFormala >= 400001 && intFormala <= 600000) {
+            tvCuakai.setText("25%");
+            total_cukai = (float) (((intFormala - 400000) / 100.0F) * 25.00F);
+            amaun.setText("83,450.00");
+            peratus.setText("400,000 yang pertama");
+            peratus2.setText("Baki berikutnya x 25%");
+            dudu = 83450;
+        } else if (intFormala >= 600001 && intFormala <= 1000000) {
+            tvCuakai.setText("26%");
+            total_cukai = (float) (((intFormala - 600000) / 100.0F) * 26.00F);
+            amaun.setText("133,450.00");
+            peratus.setText("600,000 yang pertama");
+            peratus2.setText("Baki berikutnya x 26%");
+            dudu = 133450;
+        }
+
+        // Total tax is the fixed amount plus the part above the floor; with the defaults 150 + 150
+        // = 300.
+        semua = dudu + total_cukai;
+
+        // Zakat is subtracted from the total tax; with the defaults 300 - 136 = 164.
+        allstar = semua - zakat;
+        DecimalFormatSymbols otherSymbol = DecimalFormatSymbols.getInstance();
+        otherSymbol.setGroupingSeparator(',');
+        DecimalFormat myForm = new DecimalFormat("###,###", otherSymbol);
+        String semuah = myForm.format(semua);
+        String bersihh = myForm.format(allstar);
+        String total_cukais = myForm.format(total_cukai);
+
+        amaun2.setText(total_cukais+".00");
+        jcukai.setText(semuah+".00");
+        // Net tax is floored at zero for display when zakat exceeds the computed tax.
+        if (semua >= zakat) {
+            bersih.setText(bersihh+".00");
+        }else {
+            bersih.setText("0.00");
+        }
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                // The action bar up arrow behaves like the back button and returns to the previous
+                // screen.
+                onBackPressed();
+                return true;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+}
