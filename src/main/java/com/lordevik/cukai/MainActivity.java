@@ -709,10 +709,9 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Reads all 24 inputs, writes the three summary TextViews and saves both the raw inputs and
-     * the unformatted totals. Every field must hold text Double.parseDouble accepts: the watcher
-     * guarantees a non-empty value, but text such as "." or "-" makes parseDouble throw
-     * NumberFormatException, which is unchecked and passes straight through the ParseException
-     * catch in the watcher.
+     * the unformatted totals. The watcher guarantees a non-empty value; text that
+     * Double.parseDouble rejects, such as "." or "-", throws NumberFormatException, which the
+     * watcher catches, so the totals wait for a number.
      */
     private void Calculation() throws ParseException {
 
@@ -973,7 +972,7 @@ public class MainActivity extends AppCompatActivity {
             // pressed.
             try {
                 Calculation();
-            } catch (ParseException e) {
+            } catch (ParseException | NumberFormatException e) {
                 e.printStackTrace();
             }
 
