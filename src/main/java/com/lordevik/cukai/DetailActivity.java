@@ -26,16 +26,14 @@ public class DetailActivity extends AppCompatActivity {
 
 
     /**
-     * Tax on the part of the aggregate above the bracket floor; stays null when the aggregate is
-     * above 1,000,000, so the sum further down would throw.
+     * Tax on the part of the aggregate above the bracket floor.
      */
     Float total_cukai;
 
     float semua;
     Double allstar;
     /**
-     * Fixed tax for the whole amount up to the bracket floor; null above 1,000,000 like
-     * total_cukai.
+     * Fixed tax for the whole amount up to the bracket floor.
      */
     Integer dudu;
 
@@ -192,6 +190,20 @@ public class DetailActivity extends AppCompatActivity {
             peratus.setText("600,000 yang pertama");
             peratus2.setText("Baki berikutnya x 26%");
             dudu = 133450;
+        } else if (intFormala >= 1000001 && intFormala <= 2000000) {
+            tvCuakai.setText("28%");
+            total_cukai = (float) (((intFormala - 1000000) / 100.0F) * 28.00F);
+            amaun.setText("237,450.00");
+            peratus.setText("1,000,000 yang pertama");
+            peratus2.setText("Baki berikutnya x 28%");
+            dudu = 237450;
+        } else if (intFormala >= 2000001) {
+            tvCuakai.setText("30%");
+            total_cukai = (float) (((intFormala - 2000000) / 100.0F) * 30.00F);
+            amaun.setText("517,450.00");
+            peratus.setText("2,000,000 yang pertama");
+            peratus2.setText("Baki berikutnya x 30%");
+            dudu = 517450;
         }
 
         // Total tax is the fixed amount plus the part above the floor; with the defaults 150 + 150
