@@ -30,7 +30,7 @@ public class DetailActivity extends AppCompatActivity {
      */
     Float total_cukai;
 
-    float semua;
+    double semua;
     Double allstar;
     /**
      * Fixed tax for the whole amount up to the bracket floor.
@@ -91,9 +91,9 @@ public class DetailActivity extends AppCompatActivity {
 
         DecimalFormatSymbols otherSymbols = DecimalFormatSymbols.getInstance();
         otherSymbols.setGroupingSeparator(',');
-        // The pattern has no fraction digits, so amounts are rounded to whole units before the
-        // literal ".00" is appended.
-        DecimalFormat myFormatter = new DecimalFormat("###,###", otherSymbols);
+        otherSymbols.setDecimalSeparator('.');
+        // The pattern shows two fraction digits, so amounts keep their cents.
+        DecimalFormat myFormatter = new DecimalFormat("###,##0.00", otherSymbols);
         String pend = myFormatter.format(pendapatan);
         String pele = myFormatter.format(pelepasan);
         String zak = myFormatter.format(zakat);
@@ -101,10 +101,10 @@ public class DetailActivity extends AppCompatActivity {
 
 
 
-        jpendapatan.setText(pend+".00");
-        jpelepasan.setText(pele+".00");
-        jaggregat.setText(aggre+".00");
-        tvZakat.setText(zak+".00");
+        jpendapatan.setText(pend);
+        jpelepasan.setText(pele);
+        jaggregat.setText(aggre);
+        tvZakat.setText(zak);
 
         // The cast drops the fraction, so an aggregate of 5000.9 becomes 5000 and lands in the
         // zero-tax bracket.
@@ -208,22 +208,23 @@ public class DetailActivity extends AppCompatActivity {
 
         // Total tax is the fixed amount plus the part above the floor; with the defaults 150 + 150
         // = 300.
-        semua = dudu + total_cukai;
+        semua = dudu + (double) total_cukai;
 
         // Zakat is subtracted from the total tax; with the defaults 300 - 136 = 164.
         allstar = semua - zakat;
         DecimalFormatSymbols otherSymbol = DecimalFormatSymbols.getInstance();
         otherSymbol.setGroupingSeparator(',');
-        DecimalFormat myForm = new DecimalFormat("###,###", otherSymbol);
+        otherSymbol.setDecimalSeparator('.');
+        DecimalFormat myForm = new DecimalFormat("###,##0.00", otherSymbol);
         String semuah = myForm.format(semua);
         String bersihh = myForm.format(allstar);
         String total_cukais = myForm.format(total_cukai);
 
-        amaun2.setText(total_cukais+".00");
-        jcukai.setText(semuah+".00");
+        amaun2.setText(total_cukais);
+        jcukai.setText(semuah);
         // Net tax is floored at zero for display when zakat exceeds the computed tax.
         if (semua >= zakat) {
-            bersih.setText(bersihh+".00");
+            bersih.setText(bersihh);
         }else {
             bersih.setText("0.00");
         }

@@ -59,8 +59,8 @@ public class MainActivity extends AppCompatActivity {
             sspn,
             zakat;
     /**
-     * Output views showing the zakat, income and relief totals, each formatted as a whole number
-     * followed by ".00".
+     * Output views showing the zakat, income and relief totals, each formatted with its cents,
+     * such as "34,000.50".
      */
     private TextView
             allzakat,
@@ -188,14 +188,21 @@ public class MainActivity extends AppCompatActivity {
         String m23 = sharedPref.getString("m23",".00");
         String m24 = sharedPref.getString("m24",".00");
 
-        // These totals are read back as stored text; they are not recomputed from m1 to m24 until
-        // the first edit triggers Calculation.
+        // These totals are read back as stored numbers and shown in Calculation's format; they
+        // are not recomputed from m1 to m24 until the first edit triggers Calculation.
         String pendapatan1 = sharedPref.getString("pendapatan","34000.00");
         String pelepasan1 = sharedPref.getString("pelepasan","9000.00");
+        String allzakat1 = sharedPref.getString("zakat",".00");
+
+        DecimalFormatSymbols restore_format = DecimalFormatSymbols.getInstance();
+        restore_format.setGroupingSeparator(',');
+        restore_format.setDecimalSeparator('.');
+        DecimalFormat restoreFormatter = new DecimalFormat("###,##0.00", restore_format);
 
         //Restore saved values//
-        pendapatan.setText(pendapatan1);
-        pelepasan.setText(pelepasan1);
+        pendapatan.setText(restoreFormatter.format(Double.parseDouble(pendapatan1)));
+        pelepasan.setText(restoreFormatter.format(Double.parseDouble(pelepasan1)));
+        allzakat.setText(restoreFormatter.format(Double.parseDouble(allzakat1)));
 
         // Fields are filled before any TextWatcher is attached, so restoring values does not
         // trigger Calculation or re-save the preferences during startup.
@@ -728,20 +735,17 @@ public class MainActivity extends AppCompatActivity {
         // pendapatan1.
         Double pendapatan2 = Double.parseDouble(String.valueOf(pendapatan1));
         DecimalFormatSymbols custom_format = DecimalFormatSymbols.getInstance();
-        // The grouping separator is forced to a comma so the total reads the same whatever the
-        // device locale would otherwise choose.
+        // The separators are forced to a comma and a point so the total reads the same whatever
+        // the device locale would otherwise choose.
         custom_format.setGroupingSeparator(',');
+        custom_format.setDecimalSeparator('.');
 
-        // "###,###" has no fraction digits, so the fractional part is dropped by HALF_EVEN
-        // rounding before ".00" is appended. For example 34000.4 shows as "34,000.00", 34000.6 as
-        // "34,001.00", and 1234567 as "1,234,567.00". The displayed cents are therefore always
-        // ".00", whatever was typed.
-        DecimalFormat myFormatter = new DecimalFormat("###,###", custom_format);
-        // format rounds rather than truncates, so a sum ending in exactly .5 goes to the nearest
-        // even whole number, for example 2.5 shows as "2.00" and 3.5 as "4.00".
+        // "###,##0.00" shows the cents, for example 34000.4 shows as "34,000.40" and 1234567 as
+        // "1,234,567.00".
+        DecimalFormat myFormatter = new DecimalFormat("###,##0.00", custom_format);
         String formattedString = myFormatter.format(pendapatan2);
 
-        pendapatan.setText(formattedString + ".00");
+        pendapatan.setText(formattedString);
 
         //Pelepasan//
         individuA = Double.parseDouble(individu.getText().toString());
@@ -776,33 +780,33 @@ public class MainActivity extends AppCompatActivity {
 
         DecimalFormatSymbols custom_formats = DecimalFormatSymbols.getInstance();
         custom_formats.setGroupingSeparator(',');
+        custom_formats.setDecimalSeparator('.');
 
-        DecimalFormat myFormatters = new DecimalFormat("###,###", custom_formats);
+        DecimalFormat myFormatters = new DecimalFormat("###,##0.00", custom_formats);
         String formattedString1 = myFormatters.format(pelepasans2);
 
-        // The relief total is shown with the same whole-number rounding as income, so small cent
-        // amounts in single fields can vanish from the display while still counted in the stored
-        // total.
-        pelepasan.setText(formattedString1 + ".00");
+        // The relief total is shown with its cents, in the same format as income.
+        pelepasan.setText(formattedString1);
 
 
 
         zakatA = Double.parseDouble(zakat.getText().toString());
 
         // Adding 0.00 does not change zakatA; allzakat1 carries the single zakat field through the
-        // same format-and-append path as the other two totals.
+        // same format path as the other two totals.
         Double allzakat1 = zakatA + 0.00;
         Double allzakat2 = Double.parseDouble(String.valueOf(allzakat1));
 
         DecimalFormatSymbols custom_formatss = DecimalFormatSymbols.getInstance();
         custom_formatss.setGroupingSeparator(',');
+        custom_formatss.setDecimalSeparator('.');
 
-        DecimalFormat myFormatterss = new DecimalFormat("###,###", custom_formatss);
+        DecimalFormat myFormatterss = new DecimalFormat("###,##0.00", custom_formatss);
         String formattedString2 = myFormatterss.format(allzakat2);
 
-        // With a single zakat field the shown value is that field rounded to a whole number, for
-        // example 1250.75 shows as "1,251.00".
-        allzakat.setText(formattedString2 + ".00");
+        // With a single zakat field the shown value is that field with its cents, for example
+        // 1250.75 shows as "1,250.75".
+        allzakat.setText(formattedString2);
 
         //Store Text//
         String m1 = gaji.getText().toString();
@@ -838,12 +842,10 @@ public class MainActivity extends AppCompatActivity {
         SharedPreferences.Editor edits = sharedPref.edit();
 
         // The totals are stored as Double.toString output, for example "34000.0", not as the
-        // comma-grouped text shown on screen. On the next launch onCreate puts this raw form back
-        // into the TextViews until the first edit reformats them.
+        // comma-grouped text shown on screen; DetailActivity parses them, and onCreate formats
+        // them again when it restores the three totals.
         edits.putString("pendapatan",pendapatan1.toString());
         edits.putString("pelepasan",pelepasans1.toString());
-        // "zakat" is written here but onCreate reads no "zakat" key, so allzakat is not restored
-        // from it at startup.
         edits.putString("zakat",allzakat1.toString());
 
         // Keys m1 to m24 must stay in the same order as the reads in onCreate: m1 to m3 are

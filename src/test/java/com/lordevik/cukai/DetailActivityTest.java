@@ -77,15 +77,15 @@ public class DetailActivityTest {
                 shown(breakdown(kira, "14000", "9000", "0"), rate));
         assertEquals("-1,000.00 | Tiada Cukai | 0.00 | 0.00 | 0.00",
                 shown(breakdown(kira, "8000", "9000", "0"), rate));
-        assertEquals("5,001.00 | 1% | 0.00 | 0.00 | 0.00",
+        assertEquals("5,001.00 | 1% | 0.00 | 0.01 | 0.01",
                 shown(breakdown(kira, "14001", "9000", "0"), rate));
         assertEquals("70,000.00 | 13% | 1,800.00 | 2,600.00 | 4,400.00",
                 shown(breakdown(kira, "79000", "9000", "0"), rate));
-        assertEquals("70,001.00 | 21% | 4,400.00 | 0.00 | 4,400.00",
+        assertEquals("70,001.00 | 21% | 4,400.00 | 0.21 | 4,400.21",
                 shown(breakdown(kira, "79001", "9000", "0"), rate));
-        assertEquals("1,000,001.00 | 28% | 237,450.00 | 0.00 | 237,450.00",
+        assertEquals("1,000,001.00 | 28% | 237,450.00 | 0.28 | 237,450.28",
                 shown(breakdown(kira, "1009001", "9000", "0"), rate));
-        assertEquals("2,000,001.00 | 30% | 517,450.00 | 0.00 | 517,450.00",
+        assertEquals("2,000,001.00 | 30% | 517,450.00 | 0.30 | 517,450.30",
                 shown(breakdown(kira, "2009001", "9000", "0"), rate));
     }
 

@@ -53,23 +53,23 @@ public class MainActivityTest {
         assertEquals(".00", text(form, R.id.sewa));
         assertEquals("9000.00", text(form, R.id.individu));
         assertEquals(".00", text(form, R.id.zakat));
-        assertEquals("34000.00", text(form, R.id.lainnnnn));
-        assertEquals("9000.00", text(form, R.id.pelepasan));
+        assertEquals("34,000.00", text(form, R.id.lainnnnn));
+        assertEquals("9,000.00", text(form, R.id.pelepasan));
 
         saved().edit().putString("m1", "50000").putString("m23", "800")
                 .putString("pendapatan", "50000.0").putString("pelepasan", "9800.0").commit();
         form = open();
         assertEquals("50000", text(form, R.id.gaji));
         assertEquals("800", text(form, R.id.sspn));
-        assertEquals("50000.0", text(form, R.id.lainnnnn));
-        assertEquals("9800.0", text(form, R.id.pelepasan));
+        assertEquals("50,000.00", text(form, R.id.lainnnnn));
+        assertEquals("9,800.00", text(form, R.id.pelepasan));
     }
 
     @Test
     public void typingIntoEachGroupUpdatesTheTotalsAndSavesThem() {
         MainActivity form = open();
         type(form, R.id.sewa, "1000.40");
-        assertEquals("35,000.00", text(form, R.id.lainnnnn));
+        assertEquals("35,000.40", text(form, R.id.lainnnnn));
         assertEquals("9,000.00", text(form, R.id.pelepasan));
         assertEquals("0.00", text(form, R.id.allzakat));
 
@@ -77,7 +77,7 @@ public class MainActivityTest {
         type(form, R.id.sspn, "500");
         assertEquals("15,500.00", text(form, R.id.pelepasan));
         type(form, R.id.zakat, "1250.75");
-        assertEquals("1,251.00", text(form, R.id.allzakat));
+        assertEquals("1,250.75", text(form, R.id.allzakat));
 
         SharedPreferences saved = saved();
         assertEquals("1000.40", saved.getString("m2", null));
