@@ -125,7 +125,7 @@ public class DetailActivity extends AppCompatActivity {
             dudu = 0;
         } else if (intFormala >= 5001 && intFormala <= 20000) {
             tvCuakai.setText("1%");
-            total_cukai = (float) (((intFormala - 5000) / 100.0F) * 1.00F);
+            total_cukai = ((intFormala - 5000) / 100.0F) * 1.00F;
             amaun.setText("0.00");
             peratus.setText("5,000 yang pertama");
             peratus2.setText("Baki berikutnya x 1%");
@@ -134,35 +134,35 @@ public class DetailActivity extends AppCompatActivity {
             tvCuakai.setText("3%");
             // For the defaults, 25000 gives (25000 - 20000) / 100 * 3 = 150, added to the fixed
             // 150 for a total of 300.
-            total_cukai = (float) (((intFormala - 20000) / 100.0F) * 3.00F);
+            total_cukai = ((intFormala - 20000) / 100.0F) * 3.00F;
             amaun.setText("150.00");
             peratus.setText("20,000 yang pertama");
             peratus2.setText("Baki berikutnya x 3%");
             dudu = 150;
         } else if (intFormala >= 35001 && intFormala <= 50000) {
             tvCuakai.setText("8%");
-            total_cukai = (float) (((intFormala - 35000) / 100.0F) * 8.00F);
+            total_cukai = ((intFormala - 35000) / 100.0F) * 8.00F;
             amaun.setText("600.00");
             peratus.setText("35,000 yang pertama");
             peratus2.setText("Baki berikutnya x 8%");
             dudu = 600;
         } else if (intFormala >= 50001 && intFormala <= 70000) {
             tvCuakai.setText("13%");
-            total_cukai = (float) (((intFormala - 50000) / 100.0F) * 13.00F);
+            total_cukai = ((intFormala - 50000) / 100.0F) * 13.00F;
             amaun.setText("1,800.00");
             peratus.setText("50,000 yang pertama");
             peratus2.setText("Baki berikutnya x 13%");
             dudu = 1800;
         } else if (intFormala >= 70001 && intFormala <= 100000) {
             tvCuakai.setText("21%");
-            total_cukai = (float) (((intFormala - 70000) / 100.0F) * 21.00F);
+            total_cukai = ((intFormala - 70000) / 100.0F) * 21.00F;
             amaun.setText("4,400.00");
             peratus.setText("70,000 yang pertama");
             peratus2.setText("Baki berikutnya x 21%");
             dudu = 4400;
         } else if (intFormala >= 100001 && intFormala <= 250000) {
             tvCuakai.setText("24%");
-            total_cukai = (float) (((intFormala - 100000) / 100.0F) * 24.00F);
+            total_cukai = ((intFormala - 100000) / 100.0F) * 24.00F;
             amaun.setText("10,700.00");
             peratus.setText("100,000 yang pertama");
             peratus2.setText("Baki berikutnya x 24%");
@@ -178,28 +178,28 @@ public class DetailActivity extends AppCompatActivity {
             dudu = 46700;
         } else if (intFormala >= 400001 && intFormala <= 600000) {
             tvCuakai.setText("25%");
-            total_cukai = (float) (((intFormala - 400000) / 100.0F) * 25.00F);
+            total_cukai = ((intFormala - 400000) / 100.0F) * 25.00F;
             amaun.setText("83,450.00");
             peratus.setText("400,000 yang pertama");
             peratus2.setText("Baki berikutnya x 25%");
             dudu = 83450;
         } else if (intFormala >= 600001 && intFormala <= 1000000) {
             tvCuakai.setText("26%");
-            total_cukai = (float) (((intFormala - 600000) / 100.0F) * 26.00F);
+            total_cukai = ((intFormala - 600000) / 100.0F) * 26.00F;
             amaun.setText("133,450.00");
             peratus.setText("600,000 yang pertama");
             peratus2.setText("Baki berikutnya x 26%");
             dudu = 133450;
         } else if (intFormala >= 1000001 && intFormala <= 2000000) {
             tvCuakai.setText("28%");
-            total_cukai = (float) (((intFormala - 1000000) / 100.0F) * 28.00F);
+            total_cukai = ((intFormala - 1000000) / 100.0F) * 28.00F;
             amaun.setText("237,450.00");
             peratus.setText("1,000,000 yang pertama");
             peratus2.setText("Baki berikutnya x 28%");
             dudu = 237450;
         } else if (intFormala >= 2000001) {
             tvCuakai.setText("30%");
-            total_cukai = (float) (((intFormala - 2000000) / 100.0F) * 30.00F);
+            total_cukai = ((intFormala - 2000000) / 100.0F) * 30.00F;
             amaun.setText("517,450.00");
             peratus.setText("2,000,000 yang pertama");
             peratus2.setText("Baki berikutnya x 30%");

@@ -76,7 +76,7 @@ public class InterActivity extends AppCompatActivity {
         tunggu.setVisibility(View.INVISIBLE);
 
         // Disable button until the ad has loaded.
-        mNextLevelButton = (findViewById(R.id.next_level_button));
+        mNextLevelButton = findViewById(R.id.next_level_button);
         // The button stays disabled until the load either succeeds or fails, so a tap never runs
         // before the outcome is known.
         mNextLevelButton.setEnabled(false);

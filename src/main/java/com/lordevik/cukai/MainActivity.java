@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         //Pendapatan//
-        gaji = (EditText) findViewById(R.id.gaji);
+        gaji = findViewById(R.id.gaji);
         sewa = findViewById(R.id.sewa);
         lain = findViewById(R.id.lain);
         // The income total view uses the id lainnnnn, distinct from the lain input field above.
@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity {
         zakat.addTextChangedListener(mTextWatcher);
 
         //intent to Report//
-        kira = (Button) findViewById(R.id.containedButton);
+        kira = findViewById(R.id.containedButton);
         kira.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -269,7 +269,7 @@ public class MainActivity extends AppCompatActivity {
 
         // This button resets the form rather than saving it; values are already saved on every
         // edit.
-        set= (Button) findViewById(R.id.containedButtons);
+        set= findViewById(R.id.containedButtons);
         set.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
