@@ -731,9 +731,6 @@ public class MainActivity extends AppCompatActivity {
         // here.
         Double pendapatan1 = gajiA + sewaA + lainA;
 
-        // The round trip through String.valueOf and parseDouble yields the same value as
-        // pendapatan1.
-        Double pendapatan2 = Double.parseDouble(String.valueOf(pendapatan1));
         DecimalFormatSymbols custom_format = DecimalFormatSymbols.getInstance();
         // The separators are forced to a comma and a point so the total reads the same whatever
         // the device locale would otherwise choose.
@@ -743,7 +740,7 @@ public class MainActivity extends AppCompatActivity {
         // "###,##0.00" shows the cents, for example 34000.4 shows as "34,000.40" and 1234567 as
         // "1,234,567.00".
         DecimalFormat myFormatter = new DecimalFormat("###,##0.00", custom_format);
-        String formattedString = myFormatter.format(pendapatan2);
+        String formattedString = myFormatter.format(pendapatan1);
 
         pendapatan.setText(formattedString);
 
@@ -776,14 +773,12 @@ public class MainActivity extends AppCompatActivity {
                 + sokonganA + gayaA + sukanA + melancongA + susuA + sakitA + anakA
                 + taskaA + awamA + nyawaA + medicA + kwspA + perkesoA + prsA + sspnA;
 
-        Double pelepasans2 = Double.parseDouble(String.valueOf(pelepasans1));
-
         DecimalFormatSymbols custom_formats = DecimalFormatSymbols.getInstance();
         custom_formats.setGroupingSeparator(',');
         custom_formats.setDecimalSeparator('.');
 
         DecimalFormat myFormatters = new DecimalFormat("###,##0.00", custom_formats);
-        String formattedString1 = myFormatters.format(pelepasans2);
+        String formattedString1 = myFormatters.format(pelepasans1);
 
         // The relief total is shown with its cents, in the same format as income.
         pelepasan.setText(formattedString1);
@@ -795,14 +790,13 @@ public class MainActivity extends AppCompatActivity {
         // Adding 0.00 does not change zakatA; allzakat1 carries the single zakat field through the
         // same format path as the other two totals.
         Double allzakat1 = zakatA + 0.00;
-        Double allzakat2 = Double.parseDouble(String.valueOf(allzakat1));
 
         DecimalFormatSymbols custom_formatss = DecimalFormatSymbols.getInstance();
         custom_formatss.setGroupingSeparator(',');
         custom_formatss.setDecimalSeparator('.');
 
         DecimalFormat myFormatterss = new DecimalFormat("###,##0.00", custom_formatss);
-        String formattedString2 = myFormatterss.format(allzakat2);
+        String formattedString2 = myFormatterss.format(allzakat1);
 
         // With a single zakat field the shown value is that field with its cents, for example
         // 1250.75 shows as "1,250.75".
