@@ -31,11 +31,11 @@ public class DetailActivity extends AppCompatActivity {
     Float total_cukai;
 
     double semua;
-    Double allstar;
+    Double cukai_bersih;
     /**
      * Fixed tax for the whole amount up to the bracket floor.
      */
-    Integer dudu;
+    Integer cukai_pertama;
 
     private AdView mAdView;
     @Override
@@ -61,7 +61,7 @@ public class DetailActivity extends AppCompatActivity {
         TextView jpelepasan = findViewById(R.id.jpelepasan);
         TextView jaggregat = findViewById(R.id.jaggregat);
 
-        TextView tvCuakai = findViewById(R.id.text_ids);
+        TextView tvCukai = findViewById(R.id.text_ids);
         TextView peratus = findViewById(R.id.peratus);
         TextView peratus2= findViewById(R.id.peratus2);
         TextView amaun = findViewById(R.id.amaun);
@@ -108,116 +108,116 @@ public class DetailActivity extends AppCompatActivity {
 
         // The cast drops the fraction, so an aggregate of 5000.9 becomes 5000 and lands in the
         // zero-tax bracket.
-        int intFormala = (int) aggregat;
-        if (intFormala <= 0) {
-            tvCuakai.setText("Tiada Cukai");
+        int intAggregat = (int) aggregat;
+        if (intAggregat <= 0) {
+            tvCukai.setText("Tiada Cukai");
             total_cukai = 0.0F;
             amaun.setText("0.00");
             peratus.setText("0.00");
             peratus2.setText("Baki berikutnya x 0%");
-            dudu = 0;
-        } else if (intFormala >= 0 && intFormala <= 5000) {
-            tvCuakai.setText("Tiada Cukai");
+            cukai_pertama = 0;
+        } else if (intAggregat >= 0 && intAggregat <= 5000) {
+            tvCukai.setText("Tiada Cukai");
             total_cukai = 0.0F;
             amaun.setText("0.00");
             peratus.setText("0.00");
             peratus2.setText("Baki berikutnya x 0%");
-            dudu = 0;
-        } else if (intFormala >= 5001 && intFormala <= 20000) {
-            tvCuakai.setText("1%");
-            total_cukai = ((intFormala - 5000) / 100.0F) * 1.00F;
+            cukai_pertama = 0;
+        } else if (intAggregat >= 5001 && intAggregat <= 20000) {
+            tvCukai.setText("1%");
+            total_cukai = ((intAggregat - 5000) / 100.0F) * 1.00F;
             amaun.setText("0.00");
             peratus.setText("5,000 yang pertama");
             peratus2.setText("Baki berikutnya x 1%");
-            dudu = 0;
-        } else if (intFormala >= 20001 && intFormala <= 35000) {
-            tvCuakai.setText("3%");
+            cukai_pertama = 0;
+        } else if (intAggregat >= 20001 && intAggregat <= 35000) {
+            tvCukai.setText("3%");
             // For the defaults, 25000 gives (25000 - 20000) / 100 * 3 = 150, added to the fixed
             // 150 for a total of 300.
-            total_cukai = ((intFormala - 20000) / 100.0F) * 3.00F;
+            total_cukai = ((intAggregat - 20000) / 100.0F) * 3.00F;
             amaun.setText("150.00");
             peratus.setText("20,000 yang pertama");
             peratus2.setText("Baki berikutnya x 3%");
-            dudu = 150;
-        } else if (intFormala >= 35001 && intFormala <= 50000) {
-            tvCuakai.setText("8%");
-            total_cukai = ((intFormala - 35000) / 100.0F) * 8.00F;
+            cukai_pertama = 150;
+        } else if (intAggregat >= 35001 && intAggregat <= 50000) {
+            tvCukai.setText("8%");
+            total_cukai = ((intAggregat - 35000) / 100.0F) * 8.00F;
             amaun.setText("600.00");
             peratus.setText("35,000 yang pertama");
             peratus2.setText("Baki berikutnya x 8%");
-            dudu = 600;
-        } else if (intFormala >= 50001 && intFormala <= 70000) {
-            tvCuakai.setText("13%");
-            total_cukai = ((intFormala - 50000) / 100.0F) * 13.00F;
+            cukai_pertama = 600;
+        } else if (intAggregat >= 50001 && intAggregat <= 70000) {
+            tvCukai.setText("13%");
+            total_cukai = ((intAggregat - 50000) / 100.0F) * 13.00F;
             amaun.setText("1,800.00");
             peratus.setText("50,000 yang pertama");
             peratus2.setText("Baki berikutnya x 13%");
-            dudu = 1800;
-        } else if (intFormala >= 70001 && intFormala <= 100000) {
-            tvCuakai.setText("21%");
-            total_cukai = ((intFormala - 70000) / 100.0F) * 21.00F;
+            cukai_pertama = 1800;
+        } else if (intAggregat >= 70001 && intAggregat <= 100000) {
+            tvCukai.setText("21%");
+            total_cukai = ((intAggregat - 70000) / 100.0F) * 21.00F;
             amaun.setText("4,400.00");
             peratus.setText("70,000 yang pertama");
             peratus2.setText("Baki berikutnya x 21%");
-            dudu = 4400;
-        } else if (intFormala >= 100001 && intFormala <= 250000) {
-            tvCuakai.setText("24%");
-            total_cukai = ((intFormala - 100000) / 100.0F) * 24.00F;
+            cukai_pertama = 4400;
+        } else if (intAggregat >= 100001 && intAggregat <= 250000) {
+            tvCukai.setText("24%");
+            total_cukai = ((intAggregat - 100000) / 100.0F) * 24.00F;
             amaun.setText("10,700.00");
             peratus.setText("100,000 yang pertama");
             peratus2.setText("Baki berikutnya x 24%");
-            dudu = 10700;
-        } else if (intFormala >= 250001 && intFormala <= 400000) {
-            tvCuakai.setText("24.5%");
+            cukai_pertama = 10700;
+        } else if (intAggregat >= 250001 && intAggregat <= 400000) {
+            tvCukai.setText("24.5%");
             // The rate here is a double literal, so the product is computed in double before the
             // cast back to float.
-            total_cukai = (float) (((intFormala - 250000) / 100.0F) * 24.50);
+            total_cukai = (float) (((intAggregat - 250000) / 100.0F) * 24.50);
             amaun.setText("46,700.00");
             peratus.setText("250,000 yang pertama");
             peratus2.setText("Baki berikutnya x 24.5%");
-            dudu = 46700;
-        } else if (intFormala >= 400001 && intFormala <= 600000) {
-            tvCuakai.setText("25%");
-            total_cukai = ((intFormala - 400000) / 100.0F) * 25.00F;
+            cukai_pertama = 46700;
+        } else if (intAggregat >= 400001 && intAggregat <= 600000) {
+            tvCukai.setText("25%");
+            total_cukai = ((intAggregat - 400000) / 100.0F) * 25.00F;
             amaun.setText("83,450.00");
             peratus.setText("400,000 yang pertama");
             peratus2.setText("Baki berikutnya x 25%");
-            dudu = 83450;
-        } else if (intFormala >= 600001 && intFormala <= 1000000) {
-            tvCuakai.setText("26%");
-            total_cukai = ((intFormala - 600000) / 100.0F) * 26.00F;
+            cukai_pertama = 83450;
+        } else if (intAggregat >= 600001 && intAggregat <= 1000000) {
+            tvCukai.setText("26%");
+            total_cukai = ((intAggregat - 600000) / 100.0F) * 26.00F;
             amaun.setText("133,450.00");
             peratus.setText("600,000 yang pertama");
             peratus2.setText("Baki berikutnya x 26%");
-            dudu = 133450;
-        } else if (intFormala >= 1000001 && intFormala <= 2000000) {
-            tvCuakai.setText("28%");
-            total_cukai = ((intFormala - 1000000) / 100.0F) * 28.00F;
+            cukai_pertama = 133450;
+        } else if (intAggregat >= 1000001 && intAggregat <= 2000000) {
+            tvCukai.setText("28%");
+            total_cukai = ((intAggregat - 1000000) / 100.0F) * 28.00F;
             amaun.setText("237,450.00");
             peratus.setText("1,000,000 yang pertama");
             peratus2.setText("Baki berikutnya x 28%");
-            dudu = 237450;
-        } else if (intFormala >= 2000001) {
-            tvCuakai.setText("30%");
-            total_cukai = ((intFormala - 2000000) / 100.0F) * 30.00F;
+            cukai_pertama = 237450;
+        } else if (intAggregat >= 2000001) {
+            tvCukai.setText("30%");
+            total_cukai = ((intAggregat - 2000000) / 100.0F) * 30.00F;
             amaun.setText("517,450.00");
             peratus.setText("2,000,000 yang pertama");
             peratus2.setText("Baki berikutnya x 30%");
-            dudu = 517450;
+            cukai_pertama = 517450;
         }
 
         // Total tax is the fixed amount plus the part above the floor; with the defaults 150 + 150
         // = 300.
-        semua = dudu + (double) total_cukai;
+        semua = cukai_pertama + (double) total_cukai;
 
         // Zakat is subtracted from the total tax; with the defaults 300 - 136 = 164.
-        allstar = semua - zakat;
+        cukai_bersih = semua - zakat;
         DecimalFormatSymbols otherSymbol = DecimalFormatSymbols.getInstance();
         otherSymbol.setGroupingSeparator(',');
         otherSymbol.setDecimalSeparator('.');
         DecimalFormat myForm = new DecimalFormat("###,##0.00", otherSymbol);
         String semuah = myForm.format(semua);
-        String bersihh = myForm.format(allstar);
+        String bersihh = myForm.format(cukai_bersih);
         String total_cukais = myForm.format(total_cukai);
 
         amaun2.setText(total_cukais);

@@ -164,7 +164,7 @@ public class InterActivity extends AppCompatActivity {
 
 
 
-    /* Displays the interstitial if it is ready, otherwise proceeeds to the next level. */
+    /* Displays the interstitial if it is ready, otherwise proceeds to the next level. */
     private void showInterstitial() {
         // The first tap shows the ad and relabels the button; a tap after dismissal finds the
         // reference null and moves on.
